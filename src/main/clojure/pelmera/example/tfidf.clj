@@ -18,7 +18,8 @@
         n (double (count docs))
         df (frequencies (mapcat (comp distinct second) docs))]
     (doseq [[name ts] docs
+            :let [total (count ts)]
             [term weight] (sort-by (fn [[term weight]] [(- weight) term])
                                    (for [[term times] (frequencies ts)]
-                                     [term (* (/ times (count ts)) (Math/log (/ n (df term))))]))]
+                                     [term (* (/ times total) (Math/log (/ n (df term))))]))]
       (println (str name \tab term \tab (format "%.4f" weight))))))
