@@ -25,7 +25,6 @@ public class tfidf
       {
         try
           {
-            final Var cloneVar = this.cloneVar;
             final Object fn = cloneVar.isBound() ? cloneVar.get() : null;
             // An unbound or nil -clone falls back to the inherited clone; checked exceptions leave
             // unwrapped through sneakyThrow.
@@ -39,7 +38,6 @@ public class tfidf
 
     public int hashCode()
       {
-        final Var hashCodeVar = this.hashCodeVar;
         final Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
         // -hashCode must return a Number; intValue keeps only the low 32 bits of a long.
         return (null != fn) ? (((Number) ((IFn) fn).invoke(this)).intValue()) : super.hashCode();
@@ -48,7 +46,6 @@ public class tfidf
 
     public String toString()
       {
-        final Var toStringVar = this.toStringVar;
         final Object fn = toStringVar.isBound() ? toStringVar.get() : null;
         return (null != fn) ? ((String) ((IFn) fn).invoke(this)) : super.toString();
       }
@@ -56,7 +53,6 @@ public class tfidf
 
     public boolean equals(Object obj)
       {
-        final Var equalsVar = this.equalsVar;
         final Object fn = equalsVar.isBound() ? equalsVar.get() : null;
         // -equals must return a Boolean; nil fails on unboxing.
         return (null != fn) ? (((Boolean) ((IFn) fn).invoke(this, obj))) : super.equals(obj);
@@ -64,13 +60,11 @@ public class tfidf
 
     public static void main(String[] args)
       {
-        final Var mainVar = tfidf.mainVar;
         final Object fn = mainVar.isBound() ? mainVar.get() : null;
         if (null != fn)
           {
-            final IFn fn1 = ((IFn) fn);
             // Empty args give a nil seq, so -main is called with no arguments.
-            fn1.applyTo(RT.seq(args));
+            ((IFn) fn).applyTo(RT.seq(args));
           }
         else
           {
