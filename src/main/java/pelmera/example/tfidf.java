@@ -28,7 +28,7 @@ public class tfidf
             final Object fn = cloneVar.isBound() ? cloneVar.get() : null;
             // An unbound or nil -clone falls back to the inherited clone; checked exceptions leave
             // unwrapped through sneakyThrow.
-            return (null != fn) ? (((IFn) fn)).invoke(this) : super.clone();
+            return (null != fn) ? ((IFn) fn).invoke(this) : super.clone();
           }
         catch (Throwable thr)
           {
